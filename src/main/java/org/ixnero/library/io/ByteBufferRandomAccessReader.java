@@ -51,7 +51,7 @@ public class ByteBufferRandomAccessReader extends RandomAccessByteReader
     @Override
     public int size()
     {
-        return source.capacity() - basePosition;
+        return source.limit() - basePosition;
     }
 
     /**

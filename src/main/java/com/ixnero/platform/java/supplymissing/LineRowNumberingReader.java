@@ -83,8 +83,10 @@ public class LineRowNumberingReader extends BufferedReader
                 skipLF = false;
             	}
             
-            // Counted before the switch so that a line break resets the row to 0 rather than 1.
-            rowNumber++;
+            // Counted before the switch so that a line break resets the row to 0 rather than 1;
+            // the end of the stream is no character.
+            if (c != -1)
+                rowNumber++;
             
             switch (c)
             	{

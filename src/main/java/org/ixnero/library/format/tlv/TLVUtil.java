@@ -66,7 +66,8 @@ public class TLVUtil
       }
      }
     }
-   if (!it.moveNext())
+   // neither entered nor the last at its level: go on to the next element
+   else if (!it.moveNext())
     throw new IllegalArgumentException("TLV structure likely invalid");
    }
   while (loop);
