@@ -1,5 +1,6 @@
 package org.ixnero.library.format.tlv;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -16,6 +17,8 @@ import org.ixnero.library.format.tlv.TLVIteratorFactory.TLVFormat;
 import org.ixnero.library.format.tlv.asn1.ASN1Iterator;
 import org.ixnero.library.format.tlv.asn1.universal.ASN1BitString;
 import org.ixnero.library.format.tlv.asn1.universal.ASN1Integer;
+import org.ixnero.library.format.tlv.fido.FIDOIterator;
+import org.ixnero.library.format.tlv.fido.FIDOTag;
 import org.junit.jupiter.api.Test;
 
 class TLVIteratorFactoryTest
@@ -112,6 +115,21 @@ class TLVIteratorFactoryTest
 		assertEquals(List.of("0 9f02 6", "0 9f1a 2", "0 95 5"),
 				walk(read(TLVFormat.DOL_REQUEST, "9F02069F1A029505"),
 						it -> Integer.toHexString((Integer) ((TLVElement) it.getCurrentElement()).getTag())));
+		}
+
+	@Test
+	void fidoWalksCompositeTags() throws TLVException
+		{
+		final String fido = "013E0B00092E0200AABB0B2E0100CC";
+		assertEquals(List.of("0 3e01 11", "1 2e09 2", "1 2e0b 1"),
+				walk(read(TLVFormat.FIDO_TLV, fido), it -> Integer.toHexString(((FIDOIterator) it).getTag().getTagNumber())));
+		final FIDOIterator it = (FIDOIterator) read(TLVFormat.FIDO_TLV, fido);
+		final FIDOTag composite = it.getTag();
+		assertTrue(it.enter());
+		assertArrayEquals(new byte[] {(byte) 0xAA, (byte) 0xBB}, it.getValueBytes());
+		it.assertTag(it.getTag());
+		assertThrows(TLVException.class, () -> it.assertTag(composite));
+		assertThrows(IllegalArgumentException.class, () -> read(TLVFormat.FIDO_TLV, "013E0B00092E"));
 		}
 
 	@Test

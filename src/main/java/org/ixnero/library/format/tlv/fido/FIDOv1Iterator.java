@@ -2,16 +2,20 @@ package org.ixnero.library.format.tlv.fido;
 
 import com.ixnero.platform.java.annotations.Quality;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.Iterator;
 
 import org.ixnero.library.format.tlv.TLVException;
+import org.ixnero.library.format.tlv.TLVJavaIterator;
+import org.ixnero.library.format.tlv.TagLengthElement;
 import org.ixnero.library.io.JavaByteArrayRandomAccessReader;
 
 /**
- * Every navigation and tag-check method throws UnsupportedOperationException. Only the plain
- * getters and the capability flags return.
+ * Read-only iterator over FIDO UAF TLV: tag and length as little-endian UINT16, then the value.
+ * It sits on the first element after construction; a composite tag (isConstructed) holds children.
  */
-@Quality(state = Quality.State.DUMMY)
+@Quality(state = Quality.State.MINIMAL)
 public class FIDOv1Iterator implements FIDOIterator
 {
     /**
@@ -22,10 +26,27 @@ public class FIDOv1Iterator implements FIDOIterator
     private int length;
     private byte[] value;
 
+    private final JavaByteArrayRandomAccessReader dataSource;
+
+    /**
+     * Tag offset and end offset of each entered element, innermost first.
+     */
+    private final Deque<int[]> enclosing = new ArrayDeque<>();
+    private int end;
+    private int offset;
+
+    /**
+     * An empty or truncated source throws IllegalArgumentException.
+     */
     public FIDOv1Iterator(JavaByteArrayRandomAccessReader fidoUafV1Extensions)
     {
         super();
-        throw new UnsupportedOperationException("Not supported yet.");
+        this.dataSource = fidoUafV1Extensions;
+        this.end = fidoUafV1Extensions.size();
+        if (!readElement(0, end))
+        {
+            throw new IllegalArgumentException();
+        }
     }
 
     @Override
@@ -67,31 +88,31 @@ public class FIDOv1Iterator implements FIDOIterator
     @Override
     public boolean hasNext()
     {
-        throw new UnsupportedOperationException("Not supported yet.");
+        return offset + 4 + length < end;
     }
 
     @Override
     public Object getCurrentElement()
     {
-        throw new UnsupportedOperationException("Not supported yet.");
+        return new TagLengthElement(tag, length);
     }
 
     @Override
     public boolean moveNext()
     {
-        throw new UnsupportedOperationException("Not supported yet.");
+        return hasNext() && readElement(offset + 4 + length, end);
     }
 
     @Override
     public boolean canEnter()
     {
-        return this.tag.isConstructed();
+        return this.tag.isConstructed() && length > 0;
     }
 
     @Override
     public boolean canLeave()
     {
-        throw new UnsupportedOperationException("Not supported yet.");
+        return !enclosing.isEmpty();
     }
 
     /**
@@ -105,30 +126,79 @@ public class FIDOv1Iterator implements FIDOIterator
         {
             return false;
         }
-        throw new UnsupportedOperationException("Not supported yet.");
+        final int[] parent = {offset, end};
+        final int childEnd = offset + 4 + length;
+        if (!readElement(offset + 4, childEnd))
+        {
+            return false;
+        }
+        enclosing.push(parent);
+        end = childEnd;
+        return true;
     }
 
+    /**
+     * Goes back onto the enclosing composite itself.
+     */
     @Override
     public boolean leave()
     {
-        throw new UnsupportedOperationException("Not supported yet.");
+        if (enclosing.isEmpty())
+        {
+            return false;
+        }
+        final int[] parent = enclosing.pop();
+        end = parent[1];
+        return readElement(parent[0], end);
     }
 
     @Override
     public Iterator iterator()
     {
-        throw new UnsupportedOperationException("Not supported yet.");
+        return new TLVJavaIterator<>(this);
     }
 
     @Override
     public boolean checkTag(FIDOTag expectedTag)
     {
-        throw new UnsupportedOperationException("Not supported yet.");
+        return tag.getTagNumber() == expectedTag.getTagNumber();
     }
 
     @Override
     public void assertTag(FIDOTag expectedTag) throws TLVException
     {
-        throw new UnsupportedOperationException("Not supported yet.");
+        if (!checkTag(expectedTag))
+        {
+            throw new TLVException(TLVException.TLVExceptionCause.ASSERTION, offset);
+        }
+    }
+
+
+    /**
+     * Reads the element at elementOffset and makes it the current one, only if it ends within
+     * limit; otherwise it returns false and the current element stays as it was.
+     */
+    private boolean readElement(int elementOffset, int limit)
+    {
+        if (elementOffset > limit - 4)
+        {
+            return false;
+        }
+        final byte[] header = new byte[4];
+        dataSource.jumpToOffset(elementOffset);
+        dataSource.getNextBytes(4, header);
+        final int newLength = (header[2] & 0xFF) | ((header[3] & 0xFF) << 8);
+        if (newLength > limit - elementOffset - 4)
+        {
+            return false;
+        }
+        final FIDOUAFV1Tag newTag = new FIDOUAFV1Tag();
+        newTag.tagValue = (header[0] & 0xFF) | ((header[1] & 0xFF) << 8);
+        value = new byte[newLength];
+        dataSource.getNextBytes(newLength, value);
+        tag = newTag;
+        length = newLength;
+        offset = elementOffset;
+        return true;
     }
 }
