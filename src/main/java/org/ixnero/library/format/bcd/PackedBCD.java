@@ -116,12 +116,13 @@ public class PackedBCD
 			// Bytes equal to the padding value are not checked at all.
 			if (b != paddingValue)
 				{
-				if ((b >> 4) > 0x9)
+				if (((b & 0xFF) >> 4) > 0x9)
 					{
 					return false;
 					}
 				final byte lNybble = (byte) (b & 0xF);
-				if ((lNybble > 9) && (i == nybbles.length-1) && ((paddingValue&0xF) != lNybble))
+				// a low nybble above 9 is only allowed as the padding nybble of the last byte
+				if ((lNybble > 9) && !((i == nybbles.length-1) && ((paddingValue&0xF) == lNybble)))
 					{
 					return false;
 					}
@@ -144,8 +145,8 @@ public class PackedBCD
 	@ToDo(debug = true, tasks = "check padding and offsets")
 	public static byte[] convertIntegerToPackedBCDWithPadding(int value, byte padding, int requestedOverallLengthInBytes)
 		{
-		// log10 gives the digit count, for example 4567 gives 3.66, which becomes 4 digits.
-		final int numberOfDigitsInParameter = (int) Math.log10(value) +1;
+		// log10 gives the digit count, for example 4567 gives 3.66, which becomes 4 digits; 0 has one digit.
+		final int numberOfDigitsInParameter = (value == 0) ? 1 : (int) Math.log10(value) +1;
 		final boolean isOddNumberOfDigits = (numberOfDigitsInParameter % 2) != 0;
 		// if we have an odd number of digits, we need to round this up so enough nybbles exist to accommodate the necessary bytes
 		final int numBytesNeeded = (isOddNumberOfDigits?numberOfDigitsInParameter+1:numberOfDigitsInParameter)/2;
