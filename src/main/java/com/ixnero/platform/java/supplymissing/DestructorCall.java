@@ -20,7 +20,7 @@ public class DestructorCall
 			// getMethod finds public methods only, inherited ones included; anything else ends in
 			// NoSuchMethodException.
 			destructor = obj.getClass().getMethod("_destructor");
-			if (!destructor.isAccessible())
+			if (!destructor.canAccess(obj))
 				return false;
 			destructor.invoke(obj);
 			}

@@ -2,7 +2,9 @@ package com.ixnero.platform.java.supplymissing;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -11,6 +13,16 @@ import org.junit.jupiter.api.Test;
 
 class SupplyMissingTest
 	{
+	public static class Recorder
+		{
+		boolean called;
+
+		public void _destructor()
+			{
+			called = true;
+			}
+		}
+
 	@Test
 	void convertsHex()
 		{
@@ -36,5 +48,14 @@ class SupplyMissingTest
 			;
 		assertEquals(3, buffered.getLineNumber());
 		assertEquals(2, buffered.getRowNumber());
+		}
+
+	@Test
+	void callsPublicDestructor()
+		{
+		final Recorder recorder = new Recorder();
+		assertTrue(DestructorCall.callDestructor(recorder));
+		assertTrue(recorder.called);
+		assertFalse(DestructorCall.callDestructor(new Object()));
 		}
 	}
