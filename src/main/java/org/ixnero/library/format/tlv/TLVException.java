@@ -73,6 +73,6 @@ public class TLVException extends Exception
 	
 	public TLVException(TLVExceptionCause cause, int offset)
 		{
-		super(causeMessages.get(cause));
+		super(causeMessages.get(cause) + " at offset " + offset);
 		}
 	}

@@ -89,7 +89,7 @@ class TLVIteratorFactoryTest
 		assertTrue(bits.get(0));
 		assertEquals(1, bits.cardinality());
 		final TLVException e = assertThrows(TLVException.class, () -> new ASN1Integer(it));
-		assertEquals("the current Tag does not match the expected tag", e.getMessage());
+		assertEquals("the current Tag does not match the expected tag at offset 4", e.getMessage());
 		assertThrows(IllegalArgumentException.class, () -> ASN1Integer.getJavaInt(it));
 		}
 
