@@ -16,10 +16,9 @@ public class DestructorCall
 		{
 		try
 			{
-			Method destructor = null;
 			// getMethod finds public methods only, inherited ones included; anything else ends in
 			// NoSuchMethodException.
-			destructor = obj.getClass().getMethod("_destructor");
+			Method destructor = obj.getClass().getMethod("_destructor");
 			if (!destructor.canAccess(obj))
 				return false;
 			destructor.invoke(obj);

@@ -55,7 +55,7 @@ public class PackedBCD
 	 */
 	PackedBCD()
 		{
-		bcd = new byte[]{(byte)0xF};
+		bcd = new byte[]{0xF};
 		}
 
 	/**
@@ -177,11 +177,11 @@ public class PackedBCD
 			int digit = value % 10;
 			if (i%2==0)
 				{
-				bcd[offset--] |= (byte) (digit << 4);
+				bcd[offset--] |= digit << 4;
 				}
 			else
 				{
-				bcd[offset] |= (byte) digit;
+				bcd[offset] |= digit;
 				}
 			value /= 10;
 			}

@@ -11,7 +11,6 @@ import org.ixnero.library.format.tlv.fido.FIDOv1Iterator;
 import org.ixnero.library.format.tlv.otherTLV.DOLTLVIterator;
 import org.ixnero.library.io.ByteBufferRandomAccessReader;
 import org.ixnero.library.io.JavaByteArrayRandomAccessReader;
-import org.ixnero.library.io.RandomAccessByteReader;
 
 /**
  * Creates TLV iterators for the supported input formats.
@@ -83,17 +82,13 @@ public class TLVIteratorFactory
 		{
 		// Builds the same iterator as getReadIterator does for BER or DER, but typed as
 		// ASN1Iterator.
-		RandomAccessByteReader input = new JavaByteArrayRandomAccessReader(data);
-		ASN1Iterator it = new RandomAccessDERTLVIterator(input);
-		return it;
+		return new RandomAccessDERTLVIterator(new JavaByteArrayRandomAccessReader(data));
 		}
 
 	
 	public static ASN1Iterator getBERIterator(ByteBuffer data)
 		{
-		RandomAccessByteReader input = new ByteBufferRandomAccessReader(data);
-		ASN1Iterator it = new RandomAccessDERTLVIterator(input);
-		return it;
+		return new RandomAccessDERTLVIterator(new ByteBufferRandomAccessReader(data));
 		}
 
 	}
