@@ -35,11 +35,11 @@ public class PackedBCD
 			{
 			return bcd;
 			}
-		byte[] rr = new byte[requiredLength];
-		System.arraycopy(bcd, 0, rr, 0, bcd.length);
+		byte[] padded = new byte[requiredLength];
+		System.arraycopy(bcd, 0, padded, 0, bcd.length);
 		// Example: {0x12} extended to 3 bytes with padding 0xFF gives 12 FF FF.
-		Arrays.fill(rr, bcd.length, requiredLength, paddingValue);
-		return rr;
+		Arrays.fill(padded, bcd.length, requiredLength, paddingValue);
+		return padded;
 		}
 
 

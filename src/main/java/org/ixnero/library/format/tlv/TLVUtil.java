@@ -24,7 +24,7 @@ public class TLVUtil
   *
   * @param it
   */
- public static void traverseTLVtree(TLVIterator it, TLVProcessingCallback cbClass)
+ public static void traverseTLVtree(TLVIterator it, TLVProcessingCallback callback)
   {
   // Level is 0 for the starting element and goes up by one with each enter().
   int level = 0;
@@ -33,7 +33,7 @@ public class TLVUtil
   do
    {
    // The callback sees each container before its children.
-   cbClass.processTLV(it, level);
+   callback.processTLV(it, level);
    // during the loop, we iterate on element of this level, only entering child containers as encountered.
    if (it.canEnter())
     {
